@@ -1,0 +1,180 @@
+package app.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.j;
+
+import shivam.rajasthaniringtone.R;
+
+/**
+ * Holds one activity's banner, a divider view and a second ad object. Every lifecycle method
+ * checks for null before using them, and most also require isOnline().
+ */
+public class AdHelper {
+
+	AdView banner;
+	View container;
+	d_2 interstitialAd;
+	j interstitial;
+	Intent pendingIntent = null;
+	int bannerHeight;
+	Activity activity;
+
+	public AdHelper(Activity context, AdView view, View container) {
+		this.activity = context;
+		this.banner = view;
+		this.container = container;
+		// Converts 2 dp to pixels for the divider height; at density 3.0 this gives 6 px, with any
+		// fraction cut off by the int cast.
+		bannerHeight = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 2, activity.getResources()
+						.getDisplayMetrics());
+	}
+
+	public void destroyAds() {
+		if (banner != null) {
+			banner.setAdListener(null);
+		}
+		if (interstitial != null) {
+			interstitial.a((a_2) null);
+		}
+	}
+
+	/**
+	 * The intent is stored so that startPendingActivity can use it later. Only the direct branch
+	 * finishes this activity; the other branch leaves it running.
+	 */
+	public void launchAfterAd(Intent intent) {
+		pendingIntent = intent;
+
+		if (interstitial != null && interstitial.b()) {
+			interstitial.c();
+		} else {
+			activity.startActivity(pendingIntent);
+			activity.finish();
+		}
+	}
+
+    /**
+     * Places the container full width, bannerHeight tall, just above the view with id adsbar.
+     * These rules only apply when the container's parent is a RelativeLayout.
+     */
+    public void showBanner(){
+        banner.setVisibility(View.VISIBLE);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, bannerHeight);
+        lp.addRule(RelativeLayout.ABOVE, R.id.adsbar);
+        container.setLayoutParams(lp);
+    }
+
+	/**
+	 * Each call replaces the previous object; the listener keeps a reference back to this helper.
+	 */
+	public void loadInterstitial() {
+		interstitialAd = new f()
+                .b(d_2.a)
+                .b("26C16388D01FDFB9101127569257B114").a();
+		interstitial = new j(activity);
+		interstitial.a(activity.getString(R.string.adsId_interstitial));
+		interstitial.a(interstitialAd);
+		interstitial.a(new f().a());
+		interstitial.a(new InterstitialAdListener(this));
+	}
+
+	public void loadBanner() {
+        interstitialAd = new f()
+                .b(d_2.a)
+                .b("26C16388D01FDFB9101127569257B114").a();
+		banner.a(new f().a());
+		banner.setAdListener(new BannerAdListener(this));
+	}
+
+	/**
+	 * pendingIntent stays null until launchAfterAd has run. This does not finish the activity.
+	 */
+	public void startPendingActivity() {
+		activity.startActivity(pendingIntent);
+	}
+
+	public void resumeAds() {
+		if (isOnline() && banner != null) {
+			banner.a();
+		}
+	}
+
+	public void pauseBanner() {
+		if (isOnline() && banner != null) {
+			banner.b();
+		}
+	}
+
+	public void destroyBanner() {
+		if (isOnline() && banner != null) {
+			banner.c();
+		}
+	}
+
+	public void resumeInterstitial() {
+		if (isOnline() && interstitial != null) {
+			interstitial.a();
+		}
+	}
+
+	public void pauseInterstitial() {
+		if (isOnline() && interstitial != null) {
+			interstitial.a();
+		}
+	}
+
+	public void destroyInterstitial() {
+		if (isOnline() && interstitial != null) {
+			interstitial.a((a_2) null);
+		}
+	}
+
+	public void closeInterstitial() {
+		if (isOnline() && interstitial != null) {
+			interstitial.a((a_2) null);
+		}
+	}
+
+	public void clearBannerListener() {
+		if (isOnline() && banner != null) {
+			banner.setAdListener(null);
+		}
+	}
+
+	/**
+	 * Checks network types 0 (mobile) and 1 (Wi-Fi) only. Any exception, such as a null
+	 * NetworkInfo on a device without that radio, gives false.
+	 */
+	public boolean isOnline() {
+		boolean status = false;
+		try {
+			ConnectivityManager conMgr = (ConnectivityManager) activity
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
+			if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+					|| conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+				status = true;
+			} else {
+				status = false;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return status;
+		}
+		return status;
+	}
+
+}

@@ -1,0 +1,19 @@
+package shivam.rajasthaniringtone;
+
+class PlaybackCheck implements Runnable {
+	final ProgressThread progressThread;
+
+	PlaybackCheck(ProgressThread progressthread) {
+		progressThread = progressthread;
+	}
+
+	@Override
+	public void run() {
+        // Picks the icon from the player's current state.
+        if (!progressThread.screen.player.isPlaying()) {
+            progressThread.screen.setPlayIcon();
+        } else {
+			progressThread.screen.setPauseIcon();
+		}
+	}
+}
