@@ -29,7 +29,7 @@ public class EnglishTextView extends TextView {
      * turned off.
      */
     public void applyTypeface() {
-        setTypeface(FontUtils.DroidSerif(getContext()), Typeface.BOLD);
+        setTypeface(FontUtils.loadDroidSerifFont(getContext()), Typeface.BOLD);
         setIncludeFontPadding(false);
     }
 }

@@ -52,8 +52,8 @@ public class AdHelper {
 	}
 
 	/**
-	 * The intent is stored so that startPendingActivity can use it later. Only the direct branch
-	 * finishes this activity; the other branch leaves it running.
+	 * The intent is stored so that startPendingActivity can use it later. The direct branch
+	 * finishes this activity at once; the other branch once the ad has closed.
 	 */
 	public void launchAfterAd(Intent intent) {
 		pendingIntent = intent;
@@ -101,10 +101,12 @@ public class AdHelper {
 	}
 
 	/**
-	 * pendingIntent stays null until launchAfterAd has run. This does not finish the activity.
+	 * pendingIntent stays null until launchAfterAd has run. Like launchAfterAd's direct branch,
+	 * this finishes the activity, which would otherwise stay behind the new screen.
 	 */
 	public void startPendingActivity() {
 		activity.startActivity(pendingIntent);
+		activity.finish();
 	}
 
 	public void resumeAds() {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.support.AdHelper;
 import app.support.AppConfig;
-import support.LogUtils;
+import app.support.LogUtils;
 import app.support.RingtoneUtils;
 
 /**
@@ -84,7 +84,7 @@ public class DescScreen extends BaseScreen {
     }
 
     /**
-     * Each call starts a new ProgressThread. Playback starts only while playing is true. A
+     * Each call replaces the ProgressThread with a new one. Playback starts only while playing is true. A
      * favorite ring gets fav0 and any other ring gets fav1.
      */
     void loadRing() {
@@ -107,6 +107,10 @@ public class DescScreen extends BaseScreen {
             setUnfavIcon();
         } else {
             setFavIcon();
+        }
+        // The previous ring's thread would rewind this clip at that ring's end: stop it.
+        if (thread != null) {
+            thread.interrupt();
         }
         thread = new ProgressThread(this);
         thread.start();
