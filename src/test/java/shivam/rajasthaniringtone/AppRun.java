@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -71,7 +72,7 @@ public abstract class AppRun {
 		Activity splash = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		idle(4000);
 		return next(splash, HomeScreen.class);
 	}
 
@@ -95,6 +96,14 @@ public abstract class AppRun {
 
 	DescScreen player(int row) throws Exception {
 		return player(list(R.id.home_ring), row);
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	static String text(TextView view) {

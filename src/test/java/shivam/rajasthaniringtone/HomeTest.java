@@ -12,7 +12,6 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppRun {
 
@@ -37,7 +36,7 @@ public class HomeTest extends AppRun {
 	public void favouritesListsOnlyFavouritesOrSaysThereAreNone() throws Exception {
 		HomeScreen home = home();
 		home.favButton.performClick();
-		assertEquals(app.getString(R.string.no_fav), ShadowToast.getTextOfLatestToast());
+		assertEquals(app.getString(R.string.no_fav), toast());
 		assertFalse(home.isFinishing());
 		assertNull(shadowOf(home).getNextStartedActivity());
 
@@ -53,7 +52,7 @@ public class HomeTest extends AppRun {
 	public void rateAndMoreAppsOpenTheStoreOnlyOnline() throws Exception {
 		HomeScreen home = home();
 		home.rateButton.performClick();
-		assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+		assertEquals(app.getString(R.string.no_internet), toast());
 		assertNull(shadowOf(home).getNextStartedActivity());
 
 		online();

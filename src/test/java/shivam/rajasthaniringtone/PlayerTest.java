@@ -11,7 +11,6 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -21,27 +20,17 @@ import com.google.android.gms.ads.j;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import app.support.AdHelper;
 
 public class PlayerTest extends AppRun {
-
-	static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
 
 	static j interstitial(DescScreen desc) throws Exception {
 		Field field = AdHelper.class.getDeclaredField("interstitial");
