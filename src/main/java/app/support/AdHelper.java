@@ -122,7 +122,7 @@ public class AdHelper {
 	}
 
 	public void destroyBanner() {
-		if (isOnline() && banner != null) {
+		if (banner != null) {
 			banner.c();
 		}
 	}
@@ -158,15 +158,16 @@ public class AdHelper {
 	}
 
 	/**
-	 * Checks network types 0 (mobile) and 1 (Wi-Fi) only. Any exception, such as a null
-	 * NetworkInfo on a device without that radio, gives false.
+	 * Checks network types 0 (mobile) and 1 (Wi-Fi) only. A device without a mobile radio is
+	 * asked for Wi-Fi alone; any exception gives false.
 	 */
 	public boolean isOnline() {
 		boolean status = false;
 		try {
 			ConnectivityManager conMgr = (ConnectivityManager) activity
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+			if ((conMgr.getNetworkInfo(0) != null
+					&& conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
 					|| conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 				status = true;
 			} else {

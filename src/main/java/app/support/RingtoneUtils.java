@@ -200,7 +200,8 @@ public class RingtoneUtils {
 
             ConnectivityManager conMgr = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+            if ((conMgr.getNetworkInfo(0) != null
+                    && conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
                     || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {

@@ -57,6 +57,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 ring.setFavorite(c.getInt(3));
             } while (c.moveToNext());
         }
+        c.close();
         return ring;
     }
 
@@ -76,6 +77,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            c.close();
         }
         return list;
     }
@@ -96,6 +98,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            c.close();
         }
         return list;
     }
@@ -118,6 +121,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 ids.add(c.getInt(0));
             } while (c.moveToNext());
         }
+        c.close();
         return ids;
     }
 
@@ -129,6 +133,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 ids.add(c.getInt(0));
             } while (c.moveToNext());
         }
+        c.close();
         return ids;
     }
 
@@ -138,8 +143,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean hasFavorites() {
         Cursor c = database.rawQuery("select fav from rings where fav = 1", new String[]{});
         if (c != null && c.moveToFirst()) {
+            c.close();
             return true;
         }
+        c.close();
         return false;
     }
 

@@ -118,7 +118,7 @@ public class DescScreen extends BaseScreen {
 
     void prepareMediaPlayer() {
         try {
-            player.reset();
+            player.release();
             player = MediaPlayer.create(
                     getActivity(),
                     Uri.parse("android.resource://" + getActivity().getPackageName() + "/raw/" +
@@ -237,7 +237,7 @@ public class DescScreen extends BaseScreen {
 
         initViews();
 
-        // Must exist before loadRing, because prepareMediaPlayer calls reset on it first.
+        // Must exist before loadRing, because prepareMediaPlayer releases it first.
         player = new MediaPlayer();
 
         position = AppConfig.selectedIndex;
@@ -269,6 +269,7 @@ public class DescScreen extends BaseScreen {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        player.release();
         adHelper.destroyBanner();
         adHelper.destroyInterstitial();
     }

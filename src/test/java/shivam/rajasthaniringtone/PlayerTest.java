@@ -23,6 +23,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -70,7 +72,9 @@ public class PlayerTest extends AppRun {
 		desc.prevButton.performClick();
 		assertEquals(app.getString(R.string.first_ringtone), toast());
 		assertEquals(R.drawable.prev0, icon(desc.prevButton));
+		MediaPlayer first = desc.player;
 		desc.nextButton.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertEquals("Tone C", text(desc.mp3Title));
 		assertEquals(R.drawable.prev, icon(desc.prevButton));
 		desc.nextButton.performClick();
@@ -169,6 +173,15 @@ public class PlayerTest extends AppRun {
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
 		assertTrue(desc.isFinishing());
 		next(desc, IndexScreen.class);
+
+		// Turning the device recreates the screen: the old one's player goes with it.
+		IndexScreen list = list(R.id.home_ring);
+		shadowOf(list.list).performItemClick(1);
+		ActivityController<DescScreen> turned = Robolectric.buildActivity(DescScreen.class,
+				shadowOf(list).getNextStartedActivity()).setup();
+		played = turned.get().player;
+		turned.recreate();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
 
 		online();
 		DescScreen withAd = player(1);
