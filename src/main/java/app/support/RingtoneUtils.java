@@ -70,28 +70,28 @@ public class RingtoneUtils {
      * Expects the file written by copyRawToStorage at the same title-based path. The three methods
      * differ only in the default type and settings key they write.
      */
-    public static void setAlarmSound(Activity activity, int count) {
+    public static void setAlarmSound(Activity activity, int position) {
         String[] title = activity.getResources().getStringArray(R.array.title);
         activity.getResources().getIntArray(R.array.paths);
         String finalPath = Environment.getExternalStorageDirectory()
                 + "/Rajasthani_Ringtone/"
-                + title[count] + ".mp3";
+                + title[position] + ".mp3";
         LogUtils.log("path", ">>>>>  path");
-        File k = new File(finalPath);
+        File file = new File(finalPath);
         ContentResolver mCr = activity.getContentResolver();
         ContentValues mValues = new ContentValues();
-        mValues.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        mValues.put(MediaStore.MediaColumns.TITLE, title[count]);
+        mValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        mValues.put(MediaStore.MediaColumns.TITLE, title[position]);
         mValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         // File.length returns 0 when the file does not exist, so a missing copy is still inserted,
         // with size 0.
-        mValues.put(MediaStore.MediaColumns.SIZE, k.length());
+        mValues.put(MediaStore.MediaColumns.SIZE, file.length());
         // All three flags are set, so one inserted row can serve as ringtone, notification and
         // alarm.
         mValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         mValues.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         mValues.put(MediaStore.Audio.Media.IS_ALARM, true);
-        Uri mUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri mUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         Uri mNewUri = mCr.insert(mUri, mValues);
         try {
             // Changing system defaults needs the WRITE_SETTINGS permission. A null mNewUri or a
@@ -110,24 +110,24 @@ public class RingtoneUtils {
     /**
      * Same steps as setAlarmSound, but writes the notification default.
      */
-    public static void setNotificationSound(Activity activity, int count) {
+    public static void setNotificationSound(Activity activity, int position) {
         String[] title = activity.getResources().getStringArray(R.array.title);
         activity.getResources().getIntArray(R.array.paths);
         String finalPath = Environment.getExternalStorageDirectory()
                 + "/Rajasthani_Ringtone/"
-                + title[count] + ".mp3";
+                + title[position] + ".mp3";
         LogUtils.log("path", ">>>>>  path");
-        File k = new File(finalPath);
+        File file = new File(finalPath);
         ContentResolver mCr = activity.getContentResolver();
         ContentValues mValues = new ContentValues();
-        mValues.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        mValues.put(MediaStore.MediaColumns.TITLE, title[count]);
+        mValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        mValues.put(MediaStore.MediaColumns.TITLE, title[position]);
         mValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
-        mValues.put(MediaStore.MediaColumns.SIZE, k.length());
+        mValues.put(MediaStore.MediaColumns.SIZE, file.length());
         mValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         mValues.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         mValues.put(MediaStore.Audio.Media.IS_ALARM, true);
-        Uri mUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri mUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         Uri mNewUri = mCr.insert(mUri, mValues);
         try {
             RingtoneManager.setActualDefaultRingtoneUri(activity,
@@ -145,25 +145,25 @@ public class RingtoneUtils {
     /**
      * Same steps as setAlarmSound, but writes the phone ringtone default.
      */
-    public static void saveRingtoneSetting(Activity activity, int count) {
+    public static void saveRingtoneSetting(Activity activity, int position) {
 
         String[] title = activity.getResources().getStringArray(R.array.title);
         activity.getResources().getIntArray(R.array.paths);
 
         String finalPath = Environment.getExternalStorageDirectory() + "/Rajasthani_Ringtone/"
-                + title[count] + ".mp3";
+                + title[position] + ".mp3";
         LogUtils.log("path", ">>>>>  path");
-        File k = new File(finalPath);
+        File file = new File(finalPath);
         ContentResolver mCr = activity.getContentResolver();
         ContentValues mValues = new ContentValues();
-        mValues.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-        mValues.put(MediaStore.MediaColumns.TITLE, title[count]);
+        mValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        mValues.put(MediaStore.MediaColumns.TITLE, title[position]);
         mValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
-        mValues.put(MediaStore.MediaColumns.SIZE, k.length());
+        mValues.put(MediaStore.MediaColumns.SIZE, file.length());
         mValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         mValues.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         mValues.put(MediaStore.Audio.Media.IS_ALARM, true);
-        Uri mUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri mUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         Uri mNewUri = mCr.insert(mUri, mValues);
         try {
             RingtoneManager.setActualDefaultRingtoneUri(activity,

@@ -104,8 +104,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void addFavorite(int id) {
-        String cmd1 = "update rings set fav = 1 where id = " + id;
-        database.execSQL(cmd1);
+        String cmd = "update rings set fav = 1 where id = " + id;
+        database.execSQL(cmd);
     }
 
     public void removeFavorite(int id) {

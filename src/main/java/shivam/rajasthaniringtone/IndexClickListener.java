@@ -13,12 +13,12 @@ class IndexClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView adapterview, View view, int i,
-                            long l) {
+    public void onItemClick(final AdapterView parent, View view, int position,
+                            long id) {
         Intent intent = new Intent(screen.getActivity(), DescScreen.class);
 		// The clicked row is passed through AppConfig.selectedIndex, so it must be set before
 		// DescScreen starts.
-		AppConfig.selectedIndex = i;
+		AppConfig.selectedIndex = position;
 		screen.startActivity(intent);
 		screen.finish();
 	}

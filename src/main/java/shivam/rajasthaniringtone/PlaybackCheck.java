@@ -3,8 +3,8 @@ package shivam.rajasthaniringtone;
 class PlaybackCheck implements Runnable {
 	final ProgressThread progressThread;
 
-	PlaybackCheck(ProgressThread progressthread) {
-		progressThread = progressthread;
+	PlaybackCheck(ProgressThread thread) {
+		progressThread = thread;
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public class Ringtone {
 		this.favorite = fav;
 	}
 	
-	public void setFileName(String title){
-		this.fileName = title;
+	public void setFileName(String fileName){
+		this.fileName = fileName;
 	}
 	
 	public String getFileName(){

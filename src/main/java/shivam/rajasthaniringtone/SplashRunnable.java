@@ -5,8 +5,8 @@ import android.content.Intent;
 class SplashRunnable implements Runnable {
 	final PlashScreen screen;
 
-	SplashRunnable(PlashScreen plashscreen1) {
-		screen = plashscreen1;
+	SplashRunnable(PlashScreen plashScreen) {
+		screen = plashScreen;
 	}
 
 	@Override
