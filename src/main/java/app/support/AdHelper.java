@@ -25,10 +25,10 @@ public class AdHelper {
 
 	AdView banner;
 	View container;
-	d_2 interstitialAd;
+	d_2 adRequest;
 	j interstitial;
 	Intent pendingIntent = null;
-	int bannerHeight;
+	int dividerHeight;
 	Activity activity;
 
 	public AdHelper(Activity context, AdView view, View container) {
@@ -37,7 +37,7 @@ public class AdHelper {
 		this.container = container;
 		// Converts 2 dp to pixels for the divider height; at density 3.0 this gives 6 px, with any
 		// fraction cut off by the int cast.
-		bannerHeight = (int) TypedValue.applyDimension(
+		dividerHeight = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 2, activity.getResources()
 						.getDisplayMetrics());
 	}
@@ -67,13 +67,13 @@ public class AdHelper {
 	}
 
     /**
-     * Places the container full width, bannerHeight tall, just above the view with id adsbar.
+     * Places the container full width, dividerHeight tall, just above the view with id adsbar.
      * These rules only apply when the container's parent is a RelativeLayout.
      */
     public void showBanner(){
         banner.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT, bannerHeight);
+                RelativeLayout.LayoutParams.MATCH_PARENT, dividerHeight);
         lp.addRule(RelativeLayout.ABOVE, R.id.adsbar);
         container.setLayoutParams(lp);
     }
@@ -82,18 +82,18 @@ public class AdHelper {
 	 * Each call replaces the previous object; the listener keeps a reference back to this helper.
 	 */
 	public void loadInterstitial() {
-		interstitialAd = new f()
+		adRequest = new f()
                 .b(d_2.a)
                 .b("26C16388D01FDFB9101127569257B114").a();
 		interstitial = new j(activity);
 		interstitial.a(activity.getString(R.string.adsId_interstitial));
-		interstitial.a(interstitialAd);
+		interstitial.a(adRequest);
 		interstitial.a(new f().a());
 		interstitial.a(new InterstitialAdListener(this));
 	}
 
 	public void loadBanner() {
-        interstitialAd = new f()
+        adRequest = new f()
                 .b(d_2.a)
                 .b("26C16388D01FDFB9101127569257B114").a();
 		banner.a(new f().a());
@@ -109,7 +109,7 @@ public class AdHelper {
 		activity.finish();
 	}
 
-	public void resumeAds() {
+	public void resumeBanner() {
 		if (isOnline() && banner != null) {
 			banner.a();
 		}

@@ -292,7 +292,7 @@ public class DescScreen extends BaseScreen {
     @Override
     protected void onResume() {
         super.onResume();
-        adHelper.resumeAds();
+        adHelper.resumeBanner();
         adHelper.resumeInterstitial();
     }
 

@@ -109,6 +109,6 @@ public class IndexScreen extends BaseScreen {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adHelper.resumeAds();
+		adHelper.resumeBanner();
 	}
 }
