@@ -72,7 +72,6 @@ public class RingtoneUtils {
      */
     public static void setAlarmSound(Activity activity, int position) {
         String[] title = activity.getResources().getStringArray(R.array.title);
-        activity.getResources().getIntArray(R.array.paths);
         String finalPath = Environment.getExternalStorageDirectory()
                 + "/Rajasthani_Ringtone/"
                 + title[position] + ".mp3";
@@ -112,7 +111,6 @@ public class RingtoneUtils {
      */
     public static void setNotificationSound(Activity activity, int position) {
         String[] title = activity.getResources().getStringArray(R.array.title);
-        activity.getResources().getIntArray(R.array.paths);
         String finalPath = Environment.getExternalStorageDirectory()
                 + "/Rajasthani_Ringtone/"
                 + title[position] + ".mp3";
@@ -148,7 +146,6 @@ public class RingtoneUtils {
     public static void saveRingtoneSetting(Activity activity, int position) {
 
         String[] title = activity.getResources().getStringArray(R.array.title);
-        activity.getResources().getIntArray(R.array.paths);
 
         String finalPath = Environment.getExternalStorageDirectory() + "/Rajasthani_Ringtone/"
                 + title[position] + ".mp3";
@@ -185,7 +182,7 @@ public class RingtoneUtils {
 	 * The chooser makes the user pick a target app on every share.
 	 */
 	public static void shareText(Context context, String text) {
-		Intent share = new Intent(android.content.Intent.ACTION_SEND);
+		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_TEXT, text);
 		context.startActivity(Intent.createChooser(share, "Share via"));

@@ -251,7 +251,7 @@ public class DescScreen extends BaseScreen {
 
         loadRing();
 
-        count = (Integer) ids.size();
+        count = ids.size();
 
         playButton.setOnClickListener(createClickListener());
         nextButton.setOnClickListener(createClickListener());

@@ -34,8 +34,6 @@ class HomeClickListener implements View.OnClickListener {
 					AppConfig.listType = "fav";
 					AppConfig.selectedTitle = screen.getResources().getString(
 							R.string.title_fav);
-					intent = new Intent(screen.getActivity(),
-							IndexScreen.class);
 					screen.startActivity(intent);
 					screen.finish();
 				} else {

@@ -32,8 +32,8 @@ public class IndexScreen extends BaseScreen {
 
 	void initAds() {
 
-		adView = (AdView) findViewById(R.id.adsbar);
-		bottomDivider = (LinearLayout) findViewById(R.id.ll_divider_bottom);
+		adView = findViewById(R.id.adsbar);
+		bottomDivider = findViewById(R.id.ll_divider_bottom);
 		adHelper = new AdHelper(this, adView, bottomDivider);
 		if (RingtoneUtils.isOnline(this)) {
 			adHelper.showBanner();
